@@ -150,6 +150,7 @@ public class PicturesTest {
     grid().performItemClick(null, 1, 1);
     Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("image/jpeg", send.getType());
     assertEquals("Glow Clinic", send.getStringExtra(Intent.EXTRA_SUBJECT));
     File copy = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     assertEquals(activity.getExternalCacheDir(), copy.getParentFile());

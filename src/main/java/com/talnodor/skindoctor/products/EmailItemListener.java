@@ -31,7 +31,7 @@ class EmailItemListener implements AdapterView.OnItemClickListener {
     // ACTION_SEND with EXTRA_STREAM attaches the file. The chooser lists every app that accepts
     // this type, not only mail clients.
     Intent sendIntent = new Intent(Intent.ACTION_SEND);
-    sendIntent.setType("application/image");
+    sendIntent.setType("image/jpeg");
     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Glow Clinic");
     sendIntent.putExtra(Intent.EXTRA_TEXT, "");
     sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
