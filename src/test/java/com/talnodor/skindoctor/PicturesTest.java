@@ -61,7 +61,7 @@ public class PicturesTest {
   }
 
   GridView grid() {
-    return (GridView) activity.findViewById(R.id.pictureGrid);
+    return activity.findViewById(R.id.pictureGrid);
   }
 
   File picture(int position) {

@@ -26,7 +26,7 @@ public class ProductsTest {
   }
 
   ListView list() {
-    return (ListView) activity.findViewById(R.id.productList);
+    return activity.findViewById(R.id.productList);
   }
 
   String text(int id) {

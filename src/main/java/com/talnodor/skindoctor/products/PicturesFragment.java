@@ -40,7 +40,7 @@ public class PicturesFragment extends Fragment {
     setHasOptionsMenu(true);
 
     pictureStore = new PictureStore(getActivity());
-    pictureGrid = (GridView)rootView.findViewById(R.id.pictureGrid);
+    pictureGrid = rootView.findViewById(R.id.pictureGrid);
     pictureGrid.setOnItemClickListener(new EmailItemListener(this));
     pictureGrid.setOnItemLongClickListener(new DeleteItemListener(this));
     if (AppManager.getInstance().isPinRequired()) {

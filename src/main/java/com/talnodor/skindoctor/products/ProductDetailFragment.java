@@ -44,22 +44,22 @@ public class ProductDetailFragment extends Fragment {
     // The ID is the list position passed by ProductItemClickListener.
     product = ProductAdapter.getProduct(productId);
 
-    nameView = (TextView)rootView.findViewById(R.id.productName);
+    nameView = rootView.findViewById(R.id.productName);
     nameView.setText(product.name);
 
-    descriptionView = (TextView)rootView.findViewById(R.id.productTextView);
+    descriptionView = rootView.findViewById(R.id.productTextView);
     descriptionView.setText(product.description);
 
-    webAddressView = (TextView)rootView.findViewById(R.id.webAddressText);
+    webAddressView = rootView.findViewById(R.id.webAddressText);
     webAddressView.setOnClickListener(clickListener);
 
-    directionsButton = (ImageButton)rootView.findViewById(R.id.directionsButton);
+    directionsButton = rootView.findViewById(R.id.directionsButton);
     directionsButton.setOnClickListener(clickListener);
 
-    infoButton = (ImageButton)rootView.findViewById(R.id.infoButton);
+    infoButton = rootView.findViewById(R.id.infoButton);
     infoButton.setOnClickListener(clickListener);
 
-    ingredientsButton = (ImageButton) rootView.findViewById(R.id.ingredientsButton);
+    ingredientsButton = rootView.findViewById(R.id.ingredientsButton);
     ingredientsButton.setOnClickListener(clickListener);
 
     // The click listener resets only these three; the web address view is not in this array.

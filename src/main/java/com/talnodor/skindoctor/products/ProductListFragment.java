@@ -19,7 +19,7 @@ public class ProductListFragment extends Fragment {
     View rootView = inflater.inflate(R.layout.fragment_products, container, false);
     getActivity().setTitle("Products");
 
-    productList = (ListView)rootView.findViewById(R.id.productList);
+    productList = rootView.findViewById(R.id.productList);
     // Item positions in this adapter are used as product IDs, so the list order must match
     // ProductAdapter.getProduct.
     productList.setAdapter(new ProductAdapter(getActivity()));
