@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talnodor.skindoctor.R;
-import com.talnodor.skindoctor.Product;
 
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,7 +21,6 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
                           View view,
                           int position,
                           long id) {
-    Product product = (Product) owner.productList.getAdapter().getItem(position);
     Bundle bundle = new Bundle();
     // The position is passed as the ID, and ProductDetailFragment looks the product up with
     // ProductAdapter.getProduct.
